@@ -682,8 +682,9 @@ public class newtodo extends Activity implements B4AActivity {
         } else {
             mostCurrent._txttaskname.setText("");
             mostCurrent._txtnotes.setText("");
-            mostCurrent._btndate.setTag("");
-            mostCurrent._btndate.setText("Select Date");
+            // A new task is due today, as activity_create shows it.
+            mostCurrent._btndate.setTag(mostCurrent._dbutils._todate(mostCurrent.activityBA, Common.DateTime.getNow()));
+            mostCurrent._btndate.setText(mostCurrent._global._formatdatetostring(mostCurrent.activityBA, Common.DateTime.getNow()));
             int _defBackColor = mostCurrent._global._arrcolors(mostCurrent.activityBA)[2];
             GradientDrawable _gd2 = (new GradientDrawable());
             _gd2 = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor, _defBackColor, 5);

@@ -1,0 +1,4 @@
+package com.at.kanban.todo;
+
+public class viewsettings {
+}

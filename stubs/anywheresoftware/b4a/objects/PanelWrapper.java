@@ -1,0 +1,25 @@
+// Stand-in for the anywheresoftware.b4a runtime (not the real one): a panel (BALayout) that holds views and loads layouts.
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+public class PanelWrapper extends ViewWrapper<ViewGroup> {
+    @Override
+    protected ViewGroup createView(Context context) {
+        return new BALayout(context);
+    }
+
+    public void AddView(View view, int left, int top, int width, int height) {
+        getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
+    }
+
+    public void LoadLayout(String layoutFile, BA ba) throws Exception {
+        LayoutBuilder.loadLayout(layoutFile, ba, getObject());
+    }
+}
