@@ -124,22 +124,23 @@ public class TaskScreenTest {
         assertEquals("3;", count());
     }
 
+    /** Clicks the date button, sets the picker to the date and answers with the button. */
+    private static void pickDate(newtodo screen, int year, int month, int day, int button) {
+        App.onDialog(d -> {
+            App.find(d.getWindow().getDecorView(), DatePicker.class).updateDate(year, month, day);
+            d.getButton(button).performClick();
+        });
+        screen._btndate.getObject().performClick();
+    }
+
     @Test
     public void dueDateIsPickedInTheDialog() throws Exception {
         newtodo screen = App.launch();
-        App.onDialog(d -> {
-            App.find(d.getWindow().getDecorView(), DatePicker.class).updateDate(2027, 0, 15);
-            d.getButton(YES).performClick();
-        });
-        screen._btndate.getObject().performClick();
+        pickDate(screen, 2027, 0, 15, YES);
         assertEquals("Jan 15, 2027", screen._btndate.getText());
         assertEquals("2027-01-15", screen._btndate.getTag());
 
-        App.onDialog(d -> {
-            App.find(d.getWindow().getDecorView(), DatePicker.class).updateDate(2028, 5, 1);
-            d.getButton(NO_CANCEL).performClick();
-        });
-        screen._btndate.getObject().performClick();
+        pickDate(screen, 2028, 5, 1, NO_CANCEL);
         assertEquals("Jan 15, 2027", screen._btndate.getText());
         assertEquals("2027-01-15", screen._btndate.getTag());
     }
