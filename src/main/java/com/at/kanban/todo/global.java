@@ -174,6 +174,8 @@ if (_dbcur.getRowCount()==0) {
 _dbcur.setPosition((int) (0));
 _ret = _dbcur.GetInt("id");
  };
+_dbcur.Close();
+_sql.Close();
 return _ret;
 }
 public static String  _hidekeyboard(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _act) throws Exception{

@@ -594,6 +594,7 @@ public class newtodo extends Activity implements B4AActivity {
             mostCurrent._activity.Finish();
         } else if (Common.Msgbox2("Do you want to delete this task?", "Delete?", "Yes", "No", "", (Bitmap) Common.Null, mostCurrent.activityBA) == Common.DialogResponse.POSITIVE) {
             mostCurrent._dbutils._execnonquery(mostCurrent.activityBA, mostCurrent._global._loadsql(mostCurrent.activityBA, false), "DELETE FROM tblTodo WHERE id = " + BA.NumberToString(_recid));
+            mostCurrent._global._sql.Close();
             mostCurrent._activity.Finish();
         }
         return "";
