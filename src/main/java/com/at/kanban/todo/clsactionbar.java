@@ -19,7 +19,6 @@ public class clsactionbar {
 private BA ba;
 private PanelWrapper _pnl = null;
 private int _height = 0;
-private Class<?> _module = null;
 private int _rightwidth = 0;
 public LabelWrapper _title = null;
 public LabelWrapper _subtitle = null;
@@ -27,7 +26,6 @@ public String  _initialize(BA _ba,PanelWrapper _panel,boolean _showtitle,boolean
 ba = _ba;
 _pnl = _panel;
 _height = _barheight;
-_module = (Class<?>) _callback;
 _title = new LabelWrapper();
 _title.Initialize(ba,"");
 _title.setVisible(_showtitle);
@@ -47,8 +45,8 @@ return _pnl;
 }
 /**
  * Position 1 puts the button at the left edge, -1 next to the right edge or to the last right
- * button. A click raises _clickevent and a long click _longclickevent on the module, with this bar
- * and the button.
+ * button. A click raises _clickevent and a long click _longclickevent through ba, as the views' own
+ * events are, with this bar and the button.
  */
 public String  _addbutton(Bitmap _bmp,String _text,byte _padding,short _position,final String _clickevent,final String _longclickevent) throws Exception{
 final ButtonWrapper _btn = new ButtonWrapper();
@@ -63,16 +61,11 @@ _left = _pnl.getWidth() - _rightwidth;
 _pnl.AddView(_btn.getObject(),_left,0,_height,_height);
 final ConcreteViewWrapper _v = new ConcreteViewWrapper();
 _v.setObject(_btn.getObject());
-_btn.getObject().setOnClickListener(view -> _raise(_clickevent,_v));
-_btn.getObject().setOnLongClickListener(view -> _raise(_longclickevent,_v));
-return "";
-}
-private boolean _raise(String _event,ConcreteViewWrapper _v) {
-try {
-_module.getMethod("_" + _event.toLowerCase(BA.cul),clsactionbar.class,ConcreteViewWrapper.class).invoke(null,this,_v);
-} catch (Exception e) {
-throw new RuntimeException(e);
-}
+_btn.getObject().setOnClickListener(view -> ba.raiseEvent(view,_clickevent,this,_v));
+_btn.getObject().setOnLongClickListener(view -> {
+ba.raiseEvent(view,_longclickevent,this,_v);
 return true;
+});
+return "";
 }
 }
