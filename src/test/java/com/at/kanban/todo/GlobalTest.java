@@ -25,7 +25,7 @@ import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.collections.Map;
 
-/** Jobs 8 to 12: global's settings, database, dates, look and links. */
+/** global's settings, database, dates, look and links. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalTest {
     private BA ba;

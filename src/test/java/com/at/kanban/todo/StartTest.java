@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 
-/** Job 1: main on a new install opens the Task screen after the first-run setup; a second start adds none. */
+/** main on a new install opens the Task screen after the first-run setup; a second start adds none. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

@@ -28,7 +28,7 @@ import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
 import anywheresoftware.b4a.objects.LabelWrapper;
 
-/** Jobs 2 to 7 and 13: the Task screen driven as a user drives it. */
+/** The Task screen driven as a user drives it. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskScreenTest {
     private static final int YES = DialogInterface.BUTTON_POSITIVE;
