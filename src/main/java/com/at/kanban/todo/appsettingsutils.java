@@ -36,10 +36,10 @@ Common.File.Delete(Common.File.getDirInternal(),_filename);
 return "";
 }
 public String  _getkeyvalue2(String _key,Object _default) throws Exception{
-return BA.ObjectToString(_settings.GetDefault((Object)(_key),_default));
+return BA.ObjectToString(_settings.GetDefault(_key,_default));
 }
 public String  _setkeyvalue(String _key,String _value) throws Exception{
-_settings.Put((Object)(_key),(Object)(_value));
+_settings.Put(_key,_value);
 return "";
 }
 }

@@ -33,7 +33,7 @@ return (int) BA.ObjectToNumber(_sql.ExecQuerySingleResult("SELECT version FROM t
 public static String  _setdbversion(BA _ba,SQL _sql,int _version) throws Exception{
 List _args = new List();
 _args.Initialize();
-_args.Add((Object)(_version));
+_args.Add(_version);
 _sql.ExecNonQuery2("UPDATE tblVersion SET version = ?",_args);
 return "";
 }
@@ -85,9 +85,9 @@ SQL.CursorWrapper _cur = _sql.ExecQuery(_query);
 Map _res = new Map();
 _res.Initialize();
 if (_cur.getRowCount() > 0) { 
-_cur.setPosition((int) (0));
+_cur.setPosition(0);
 for (int _i = 0; _i < _cur.getColumnCount(); _i++) {
-_res.Put((Object)(_cur.GetColumnName(_i).toLowerCase(BA.cul)),(Object)(_cur.GetString2(_i)));
+_res.Put(_cur.GetColumnName(_i).toLowerCase(BA.cul),_cur.GetString2(_i));
 }
  };
 _cur.Close();
