@@ -34,16 +34,16 @@ public static Object getObject() {
  */
 public static int[] _arrcolors(anywheresoftware.b4a.BA _ba) throws Exception{
 int[] _retvalue = null;
-_retvalue = new int[(int) (9)];
-_retvalue[(int) (0)] = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (180),(int) (255),(int) (138),(int) (143));
-_retvalue[(int) (1)] = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (180),(int) (255),(int) (199),(int) (145));
-_retvalue[(int) (2)] = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (180),(int) (250),(int) (252),(int) (137));
-_retvalue[(int) (3)] = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (180),(int) (181),(int) (255),(int) (140));
-_retvalue[(int) (4)] = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (180),(int) (106),(int) (210),(int) (199));
-_retvalue[(int) (5)] = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (180),(int) (117),(int) (199),(int) (227));
-_retvalue[(int) (6)] = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (180),(int) (128),(int) (165),(int) (206));
-_retvalue[(int) (7)] = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (180),(int) (185),(int) (157),(int) (201));
-_retvalue[(int) (8)] = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (180),(int) (215),(int) (155),(int) (201));
+_retvalue = new int[9];
+_retvalue[0] = anywheresoftware.b4a.keywords.Common.Colors.ARGB(180,255,138,143);
+_retvalue[1] = anywheresoftware.b4a.keywords.Common.Colors.ARGB(180,255,199,145);
+_retvalue[2] = anywheresoftware.b4a.keywords.Common.Colors.ARGB(180,250,252,137);
+_retvalue[3] = anywheresoftware.b4a.keywords.Common.Colors.ARGB(180,181,255,140);
+_retvalue[4] = anywheresoftware.b4a.keywords.Common.Colors.ARGB(180,106,210,199);
+_retvalue[5] = anywheresoftware.b4a.keywords.Common.Colors.ARGB(180,117,199,227);
+_retvalue[6] = anywheresoftware.b4a.keywords.Common.Colors.ARGB(180,128,165,206);
+_retvalue[7] = anywheresoftware.b4a.keywords.Common.Colors.ARGB(180,185,157,201);
+_retvalue[8] = anywheresoftware.b4a.keywords.Common.Colors.ARGB(180,215,155,201);
 return _retvalue;
 }
 /**
@@ -55,38 +55,38 @@ anywheresoftware.b4a.objects.collections.Map _map = null;
 _sql = _loadsql(_ba,anywheresoftware.b4a.keywords.Common.False);
 _map = new anywheresoftware.b4a.objects.collections.Map();
 _map.Initialize();
-_map.Put((Object)("task"),(Object)("Sample Task #1"));
-_map.Put((Object)("notes"),(Object)("Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat. Duis aute irure dolor in reprehenderit in voluptate velit esse cillum dolore eu fugiat nulla pariatur."));
-_map.Put((Object)("due_date"),(Object)(com.at.kanban.todo.dbutils._todate(_ba,anywheresoftware.b4a.keywords.Common.DateTime.getNow())));
+_map.Put("task","Sample Task #1");
+_map.Put("notes","Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat. Duis aute irure dolor in reprehenderit in voluptate velit esse cillum dolore eu fugiat nulla pariatur.");
+_map.Put("due_date",com.at.kanban.todo.dbutils._todate(_ba,anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 // color_id is stored fully opaque. RGB(255,138,143) has alpha 255, while entry 0 of _arrcolors has
 // the same RGB with alpha 180, so the two ints are not equal.
-_map.Put((Object)("color_id"),(Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (138),(int) (143))));
-_map.Put((Object)("tab_id"),(Object)(1));
-_map.Put((Object)("priority_id"),(Object)(0));
+_map.Put("color_id",anywheresoftware.b4a.keywords.Common.Colors.RGB(255,138,143));
+_map.Put("tab_id",1);
+_map.Put("priority_id",0);
 com.at.kanban.todo.dbutils._insertmap2(_ba,_sql,"tblTodo",_map);
 _map.Initialize();
-_map.Put((Object)("task"),(Object)("Sample Task #2"));
-_map.Put((Object)("notes"),(Object)("Lorem ipsum dolor sit amet, consectetur adipisicing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Duis aute irure dolor in reprehenderit in voluptate velit esse cillum dolore eu fugiat nulla pariatur."));
-_map.Put((Object)("due_date"),(Object)(com.at.kanban.todo.dbutils._todate(_ba,anywheresoftware.b4a.keywords.Common.DateTime.getNow())));
-_map.Put((Object)("color_id"),(Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (199),(int) (145))));
-_map.Put((Object)("tab_id"),(Object)(3));
-_map.Put((Object)("priority_id"),(Object)(1));
+_map.Put("task","Sample Task #2");
+_map.Put("notes","Lorem ipsum dolor sit amet, consectetur adipisicing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Duis aute irure dolor in reprehenderit in voluptate velit esse cillum dolore eu fugiat nulla pariatur.");
+_map.Put("due_date",com.at.kanban.todo.dbutils._todate(_ba,anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
+_map.Put("color_id",anywheresoftware.b4a.keywords.Common.Colors.RGB(255,199,145));
+_map.Put("tab_id",3);
+_map.Put("priority_id",1);
 com.at.kanban.todo.dbutils._insertmap2(_ba,_sql,"tblTodo",_map);
 _map.Initialize();
-_map.Put((Object)("task"),(Object)("Sample Task #3"));
-_map.Put((Object)("notes"),(Object)("Lorem ipsum dolor sit amet, consectetur adipisicing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat. Duis aute irure dolor in reprehenderit in voluptate velit esse cillum dolore eu fugiat nulla pariatur."));
-_map.Put((Object)("due_date"),(Object)(com.at.kanban.todo.dbutils._todate(_ba,anywheresoftware.b4a.keywords.Common.DateTime.getNow())));
-_map.Put((Object)("color_id"),(Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (250),(int) (252),(int) (137))));
-_map.Put((Object)("tab_id"),(Object)(1));
-_map.Put((Object)("priority_id"),(Object)(2));
+_map.Put("task","Sample Task #3");
+_map.Put("notes","Lorem ipsum dolor sit amet, consectetur adipisicing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat. Duis aute irure dolor in reprehenderit in voluptate velit esse cillum dolore eu fugiat nulla pariatur.");
+_map.Put("due_date",com.at.kanban.todo.dbutils._todate(_ba,anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
+_map.Put("color_id",anywheresoftware.b4a.keywords.Common.Colors.RGB(250,252,137));
+_map.Put("tab_id",1);
+_map.Put("priority_id",2);
 com.at.kanban.todo.dbutils._insertmap2(_ba,_sql,"tblTodo",_map);
 _map.Initialize();
-_map.Put((Object)("task"),(Object)("Sample Task #4"));
-_map.Put((Object)("notes"),(Object)("Lorem ipsum dolor sit amet, consectetur adipisicing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat. Duis aute irure dolor in reprehenderit in voluptate velit esse cillum dolore eu fugiat nulla pariatur."));
-_map.Put((Object)("due_date"),(Object)(com.at.kanban.todo.dbutils._todate(_ba,anywheresoftware.b4a.keywords.Common.DateTime.getNow())));
-_map.Put((Object)("color_id"),(Object)(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (181),(int) (255),(int) (140))));
-_map.Put((Object)("tab_id"),(Object)(2));
-_map.Put((Object)("priority_id"),(Object)(1));
+_map.Put("task","Sample Task #4");
+_map.Put("notes","Lorem ipsum dolor sit amet, consectetur adipisicing elit, sed do eiusmod tempor incididunt ut labore et dolore magna aliqua. Ut enim ad minim veniam, quis nostrud exercitation ullamco laboris nisi ut aliquip ex ea commodo consequat. Duis aute irure dolor in reprehenderit in voluptate velit esse cillum dolore eu fugiat nulla pariatur.");
+_map.Put("due_date",com.at.kanban.todo.dbutils._todate(_ba,anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
+_map.Put("color_id",anywheresoftware.b4a.keywords.Common.Colors.RGB(181,255,140));
+_map.Put("tab_id",2);
+_map.Put("priority_id",1);
 com.at.kanban.todo.dbutils._insertmap2(_ba,_sql,"tblTodo",_map);
 return "";
 }
@@ -95,19 +95,19 @@ anywheresoftware.b4a.objects.collections.Map _map = null;
 _sql = _loadsql(_ba,anywheresoftware.b4a.keywords.Common.False);
 _map = new anywheresoftware.b4a.objects.collections.Map();
 _map.Initialize();
-_map.Put((Object)("tab_name"),(Object)("ToDo"));
-_map.Put((Object)("wip"),(Object)(0));
-_map.Put((Object)("field_order"),(Object)(1));
+_map.Put("tab_name","ToDo");
+_map.Put("wip",0);
+_map.Put("field_order",1);
 com.at.kanban.todo.dbutils._insertmap2(_ba,_sql,"tblTabs",_map);
 _map.Initialize();
-_map.Put((Object)("tab_name"),(Object)("Doing"));
-_map.Put((Object)("wip"),(Object)(0));
-_map.Put((Object)("field_order"),(Object)(2));
+_map.Put("tab_name","Doing");
+_map.Put("wip",0);
+_map.Put("field_order",2);
 com.at.kanban.todo.dbutils._insertmap2(_ba,_sql,"tblTabs",_map);
 _map.Initialize();
-_map.Put((Object)("tab_name"),(Object)("Done"));
-_map.Put((Object)("wip"),(Object)(0));
-_map.Put((Object)("field_order"),(Object)(4));
+_map.Put("tab_name","Done");
+_map.Put("wip",0);
+_map.Put("field_order",4);
 com.at.kanban.todo.dbutils._insertmap2(_ba,_sql,"tblTabs",_map);
 _sql.Close();
 _map.Clear();
@@ -126,7 +126,7 @@ _appsettings._initialize(_ba.processBA != null ? _ba.processBA : _ba,_app_settin
 _appsettings._loadsettings();
  };
 // The "First Time" key defaults to 1 until it has been cleared
-if ((_appsettings._getkeyvalue2("First Time",(Object)(1))).equals(BA.NumberToString(1)) == false) {
+if (_appsettings._getkeyvalue2("First Time",1).equals(BA.NumberToString(1)) == false) {
 _bln = anywheresoftware.b4a.keywords.Common.False;
  }else {
 _bln = anywheresoftware.b4a.keywords.Common.True;
@@ -160,7 +160,7 @@ return _formatdatetostring(_ba,(long)(Double.parseDouble(_parsed)));
 }
 public static anywheresoftware.b4a.objects.drawable.GradientDrawable  _getactionbarbackground(anywheresoftware.b4a.BA _ba) throws Exception{
 // Both ends use the same colour, so the gradient draws as a solid bar.
-return com.at.kanban.todo.moddrawables._gradienttopbottom(_ba,anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (205),(int) (38),(int) (38)),anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (205),(int) (38),(int) (38)),(int) (0));
+return com.at.kanban.todo.moddrawables._gradienttopbottom(_ba,anywheresoftware.b4a.keywords.Common.Colors.RGB(205,38,38),anywheresoftware.b4a.keywords.Common.Colors.RGB(205,38,38),0);
 }
 public static int  _getfirsttabvalue(anywheresoftware.b4a.BA _ba) throws Exception{
 int _ret = 0;
@@ -171,7 +171,7 @@ _dbcur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _dbcur = com.at.kanban.todo.dbutils._execquery(_ba,_sql,"SELECT * FROM tblTabs ORDER BY field_order ASC LIMIT 1");
 if (_dbcur.getRowCount()==0) { 
  }else {
-_dbcur.setPosition((int) (0));
+_dbcur.setPosition(0);
 _ret = _dbcur.GetInt("id");
  };
 _dbcur.Close();
@@ -208,7 +208,7 @@ switch (com.at.kanban.todo.dbutils._getdbversion(_ba,_sql)) {
 // Only version 1 is moved to 2. Any other version, including one already at 2, passes through
 // untouched.
 case 1: {
-com.at.kanban.todo.dbutils._setdbversion(_ba,_sql,(int) (2));
+com.at.kanban.todo.dbutils._setdbversion(_ba,_sql,2);
  break; }
 default:
  break;
@@ -246,7 +246,7 @@ public static String  _setellipsize(anywheresoftware.b4a.BA _ba,anywheresoftware
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 // Limits the label to one line, truncated as given by _type
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_r.Target = (Object)(_lbl.getObject());
+_r.Target = _lbl.getObject();
 // The type strings tell Reflection which method overload to call. Here setLines gets the int 1.
 _r.RunMethod2("setLines",BA.NumberToString(1),"java.lang.int");
 // _type must be the name of a TextUtils.TruncateAt constant, for example END.
@@ -259,7 +259,7 @@ return "";
 public static String  _setellipsize2(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.LabelWrapper _lbl,String _type,int _nolines) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_r.Target = (Object)(_lbl.getObject());
+_r.Target = _lbl.getObject();
 _r.RunMethod2("setLines",BA.NumberToString(_nolines),"java.lang.int");
 _r.RunMethod2("setEllipsize",_type,"android.text.TextUtils$TruncateAt");
 return "";
@@ -277,13 +277,13 @@ return "";
 public static String  _upgradeapppage(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.phone.Phone.PhoneIntents _pintent = null;
 _pintent = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-anywheresoftware.b4a.keywords.Common.StartActivity(_ba,(Object)(_pintent.OpenBrowser("http://www.appmaker.example")));
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba,_pintent.OpenBrowser("http://www.appmaker.example"));
 return "";
 }
 public static String  _visitauthorpage(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.phone.Phone.PhoneIntents _pintent = null;
 _pintent = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-anywheresoftware.b4a.keywords.Common.StartActivity(_ba,(Object)(_pintent.OpenBrowser("http://www.appmaker.example")));
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba,_pintent.OpenBrowser("http://www.appmaker.example"));
 return "";
 }
 }
