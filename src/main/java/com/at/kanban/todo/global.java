@@ -119,7 +119,6 @@ return "";
  */
 public static boolean  _firsttimecheck(anywheresoftware.b4a.BA _ba) throws Exception{
 boolean _bln = false;
-_bln = false;
 if (_appsettings.IsInitialized()) { 
  }else {
 _appsettings._initialize(_ba.processBA != null ? _ba.processBA : _ba,_app_settings_name);
@@ -135,7 +134,6 @@ return _bln;
 }
 public static String  _formatdatetostring(anywheresoftware.b4a.BA _ba,long _date) throws Exception{
 String _oldfmt = "";
-_oldfmt = "";
 // DateFormat is a process-wide setting, so the previous pattern is saved here and restored after
 // formatting to leave other callers' date output unchanged.
 _oldfmt = anywheresoftware.b4a.keywords.Common.DateTime.getDateFormat();
@@ -146,17 +144,15 @@ return _retvalue;
 }
 public static String  _formatdbdatetoappdate(anywheresoftware.b4a.BA _ba,String _dt) throws Exception{
 String _oldfmt = "";
-_oldfmt = "";
 // The previous pattern is kept so the process-wide DateFormat is restored before
 // _formatdatetostring swaps it again.
 _oldfmt = anywheresoftware.b4a.keywords.Common.DateTime.getDateFormat();
 // Database dates are stored as yyyy-MM-dd
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
-// DateParse returns ticks (milliseconds since the epoch); they pass through NumberToString and
-// parseDouble back to a long before formatting.
-String _parsed = BA.NumberToString(anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_dt));
+// DateParse returns ticks (milliseconds since the epoch)
+long _ticks = anywheresoftware.b4a.keywords.Common.DateTime.DateParse(_dt);
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat(_oldfmt);
-return _formatdatetostring(_ba,(long)(Double.parseDouble(_parsed)));
+return _formatdatetostring(_ba,_ticks);
 }
 public static anywheresoftware.b4a.objects.drawable.GradientDrawable  _getactionbarbackground(anywheresoftware.b4a.BA _ba) throws Exception{
 // Both ends use the same colour, so the gradient draws as a solid bar.
@@ -165,9 +161,7 @@ return com.at.kanban.todo.moddrawables._gradienttopbottom(_ba,anywheresoftware.b
 public static int  _getfirsttabvalue(anywheresoftware.b4a.BA _ba) throws Exception{
 int _ret = 0;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _dbcur = null;
-_ret = 0;
 _sql = _loadsql(_ba,anywheresoftware.b4a.keywords.Common.False);
-_dbcur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _dbcur = com.at.kanban.todo.dbutils._execquery(_ba,_sql,"SELECT * FROM tblTabs ORDER BY field_order ASC LIMIT 1");
 if (_dbcur.getRowCount()==0) { 
  }else {
