@@ -437,8 +437,7 @@ public class newtodo extends Activity implements B4AActivity {
         // Index 2 of the colour array is the default task colour. The same index is used for a new
         // record in _loadrecord.
         int _defBackColor = mostCurrent._global._arrcolors(mostCurrent.activityBA)[2];
-        GradientDrawable _gd = (new GradientDrawable());
-        _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor, _defBackColor, 5);
+        GradientDrawable _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor, _defBackColor, 5);
         mostCurrent._pnlchoosecolor.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd, 5)).getObject());
         // The chosen colour is kept as an int in the tag. _saverecord stores this tag as color_id,
         // and _loadrecord restores from it.
@@ -522,50 +521,41 @@ public class newtodo extends Activity implements B4AActivity {
         // entries or this throws.
         int[] _clrs = mostCurrent._global._arrcolors(mostCurrent.activityBA);
         int _defBackColor = _clrs[0];
-        GradientDrawable _gd = (new GradientDrawable());
-        _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor, _defBackColor, 5);
+        GradientDrawable _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor, _defBackColor, 5);
         mostCurrent._pnlcolor1.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd, 5)).getObject());
         // Each swatch keeps its own colour in its tag. That lets every _pnlcolorN_click read the
         // picked colour from the sender alone.
         mostCurrent._pnlcolor1.setTag(_defBackColor);
         int _defBackColor2 = _clrs[1];
-        GradientDrawable _gd2 = (new GradientDrawable());
-        _gd2 = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor2, _defBackColor2, 5);
+        GradientDrawable _gd2 = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor2, _defBackColor2, 5);
         mostCurrent._pnlcolor2.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd2, 5)).getObject());
         mostCurrent._pnlcolor2.setTag(_defBackColor2);
         int _defBackColor3 = _clrs[2];
-        GradientDrawable _gd3 = (new GradientDrawable());
-        _gd3 = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor3, _defBackColor3, 5);
+        GradientDrawable _gd3 = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor3, _defBackColor3, 5);
         mostCurrent._pnlcolor3.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd3, 5)).getObject());
         mostCurrent._pnlcolor3.setTag(_defBackColor3);
         int _defBackColor4 = _clrs[3];
-        GradientDrawable _gd4 = (new GradientDrawable());
-        _gd4 = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor4, _defBackColor4, 5);
+        GradientDrawable _gd4 = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor4, _defBackColor4, 5);
         mostCurrent._pnlcolor4.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd4, 5)).getObject());
         mostCurrent._pnlcolor4.setTag(_defBackColor4);
         int _defBackColor5 = _clrs[4];
-        GradientDrawable _gd5 = (new GradientDrawable());
-        _gd5 = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor5, _defBackColor5, 5);
+        GradientDrawable _gd5 = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor5, _defBackColor5, 5);
         mostCurrent._pnlcolor5.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd5, 5)).getObject());
         mostCurrent._pnlcolor5.setTag(_defBackColor5);
         int _defBackColor6 = _clrs[5];
-        GradientDrawable _gd6 = (new GradientDrawable());
-        _gd6 = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor6, _defBackColor6, 5);
+        GradientDrawable _gd6 = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor6, _defBackColor6, 5);
         mostCurrent._pnlcolor6.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd6, 5)).getObject());
         mostCurrent._pnlcolor6.setTag(_defBackColor6);
         int _defBackColor7 = _clrs[6];
-        GradientDrawable _gd7 = (new GradientDrawable());
-        _gd7 = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor7, _defBackColor7, 5);
+        GradientDrawable _gd7 = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor7, _defBackColor7, 5);
         mostCurrent._pnlcolor7.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd7, 5)).getObject());
         mostCurrent._pnlcolor7.setTag(_defBackColor7);
         int _defBackColor8 = _clrs[7];
-        GradientDrawable _gd8 = (new GradientDrawable());
-        _gd8 = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor8, _defBackColor8, 5);
+        GradientDrawable _gd8 = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor8, _defBackColor8, 5);
         mostCurrent._pnlcolor8.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd8, 5)).getObject());
         mostCurrent._pnlcolor8.setTag(_defBackColor8);
         int _defBackColor9 = _clrs[8];
-        GradientDrawable _gd9 = (new GradientDrawable());
-        _gd9 = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor9, _defBackColor9, 5);
+        GradientDrawable _gd9 = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor9, _defBackColor9, 5);
         mostCurrent._pnlcolor9.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd9, 5)).getObject());
         mostCurrent._pnlcolor9.setTag(_defBackColor9);
         _pnlcolormainback_click();
@@ -646,8 +636,7 @@ public class newtodo extends Activity implements B4AActivity {
     public static String _loadrecord() throws Exception {
         SQL _sql1 = mostCurrent._global._loadsql(mostCurrent.activityBA, false);
         if (_recid != 0) {
-            Map _todo = new Map();
-            _todo = mostCurrent._dbutils._executemap2(mostCurrent.activityBA, _sql1, "SELECT * FROM tblTodo WHERE ID = " + BA.NumberToString(_recid));
+            Map _todo = mostCurrent._dbutils._executemap2(mostCurrent.activityBA, _sql1, "SELECT * FROM tblTodo WHERE ID = " + BA.NumberToString(_recid));
             // If no row matches _recid, the fields keep whatever they already showed.
             if (_todo.IsInitialized() && _todo.getSize() != 0) {
                 mostCurrent._txttaskname.setText(_todo.GetDefault("task", ""));
@@ -662,8 +651,7 @@ public class newtodo extends Activity implements B4AActivity {
                     mostCurrent._btndate.setText("Select Date");
                 }
                 mostCurrent._pnlchoosecolor.setTag(_todo.GetDefault("color_id", 0));
-                GradientDrawable _gd = (new GradientDrawable());
-                _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, (int) BA.ObjectToNumber(mostCurrent._pnlchoosecolor.getTag()), (int) BA.ObjectToNumber(mostCurrent._pnlchoosecolor.getTag()), 5);
+                GradientDrawable _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, (int) BA.ObjectToNumber(mostCurrent._pnlchoosecolor.getTag()), (int) BA.ObjectToNumber(mostCurrent._pnlchoosecolor.getTag()), 5);
                 mostCurrent._pnlchoosecolor.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd, 5)).getObject());
                 // priority_id 0, 1 and 2 map to _opt1, _opt2 and _opt3. Any other value leaves
                 // every option as it was.
@@ -687,8 +675,7 @@ public class newtodo extends Activity implements B4AActivity {
             mostCurrent._btndate.setTag(mostCurrent._dbutils._todate(mostCurrent.activityBA, Common.DateTime.getNow()));
             mostCurrent._btndate.setText(mostCurrent._global._formatdatetostring(mostCurrent.activityBA, Common.DateTime.getNow()));
             int _defBackColor = mostCurrent._global._arrcolors(mostCurrent.activityBA)[2];
-            GradientDrawable _gd2 = (new GradientDrawable());
-            _gd2 = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor, _defBackColor, 5);
+            GradientDrawable _gd2 = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _defBackColor, _defBackColor, 5);
             mostCurrent._pnlchoosecolor.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd2, 5)).getObject());
             mostCurrent._pnlchoosecolor.setTag(_defBackColor);
             // A new task defaults to the middle priority, which is saved as priority_id 1.
@@ -733,8 +720,7 @@ public class newtodo extends Activity implements B4AActivity {
         // The sender is the swatch that was clicked, and its tag carries the colour.
         _p.setObject((ViewGroup) Common.Sender(mostCurrent.activityBA));
         int _cl = (int) BA.ObjectToNumber(_p.getTag());
-        GradientDrawable _gd = (new GradientDrawable());
-        _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _cl, _cl, 5);
+        GradientDrawable _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _cl, _cl, 5);
         mostCurrent._pnlchoosecolor.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd, 5)).getObject());
         mostCurrent._pnlchoosecolor.setTag(_cl);
         _pnlcolormainback_click();
@@ -745,8 +731,7 @@ public class newtodo extends Activity implements B4AActivity {
         PanelWrapper _p = new PanelWrapper();
         _p.setObject((ViewGroup) Common.Sender(mostCurrent.activityBA));
         int _cl = (int) BA.ObjectToNumber(_p.getTag());
-        GradientDrawable _gd = (new GradientDrawable());
-        _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _cl, _cl, 5);
+        GradientDrawable _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _cl, _cl, 5);
         mostCurrent._pnlchoosecolor.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd, 5)).getObject());
         mostCurrent._pnlchoosecolor.setTag(_cl);
         _pnlcolormainback_click();
@@ -757,8 +742,7 @@ public class newtodo extends Activity implements B4AActivity {
         PanelWrapper _p = new PanelWrapper();
         _p.setObject((ViewGroup) Common.Sender(mostCurrent.activityBA));
         int _cl = (int) BA.ObjectToNumber(_p.getTag());
-        GradientDrawable _gd = (new GradientDrawable());
-        _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _cl, _cl, 5);
+        GradientDrawable _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _cl, _cl, 5);
         mostCurrent._pnlchoosecolor.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd, 5)).getObject());
         mostCurrent._pnlchoosecolor.setTag(_cl);
         _pnlcolormainback_click();
@@ -769,8 +753,7 @@ public class newtodo extends Activity implements B4AActivity {
         PanelWrapper _p = new PanelWrapper();
         _p.setObject((ViewGroup) Common.Sender(mostCurrent.activityBA));
         int _cl = (int) BA.ObjectToNumber(_p.getTag());
-        GradientDrawable _gd = (new GradientDrawable());
-        _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _cl, _cl, 5);
+        GradientDrawable _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _cl, _cl, 5);
         mostCurrent._pnlchoosecolor.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd, 5)).getObject());
         mostCurrent._pnlchoosecolor.setTag(_cl);
         _pnlcolormainback_click();
@@ -781,8 +764,7 @@ public class newtodo extends Activity implements B4AActivity {
         PanelWrapper _p = new PanelWrapper();
         _p.setObject((ViewGroup) Common.Sender(mostCurrent.activityBA));
         int _cl = (int) BA.ObjectToNumber(_p.getTag());
-        GradientDrawable _gd = (new GradientDrawable());
-        _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _cl, _cl, 5);
+        GradientDrawable _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _cl, _cl, 5);
         mostCurrent._pnlchoosecolor.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd, 5)).getObject());
         mostCurrent._pnlchoosecolor.setTag(_cl);
         _pnlcolormainback_click();
@@ -793,8 +775,7 @@ public class newtodo extends Activity implements B4AActivity {
         PanelWrapper _p = new PanelWrapper();
         _p.setObject((ViewGroup) Common.Sender(mostCurrent.activityBA));
         int _cl = (int) BA.ObjectToNumber(_p.getTag());
-        GradientDrawable _gd = (new GradientDrawable());
-        _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _cl, _cl, 5);
+        GradientDrawable _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _cl, _cl, 5);
         mostCurrent._pnlchoosecolor.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd, 5)).getObject());
         mostCurrent._pnlchoosecolor.setTag(_cl);
         _pnlcolormainback_click();
@@ -805,8 +786,7 @@ public class newtodo extends Activity implements B4AActivity {
         PanelWrapper _p = new PanelWrapper();
         _p.setObject((ViewGroup) Common.Sender(mostCurrent.activityBA));
         int _cl = (int) BA.ObjectToNumber(_p.getTag());
-        GradientDrawable _gd = (new GradientDrawable());
-        _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _cl, _cl, 5);
+        GradientDrawable _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _cl, _cl, 5);
         mostCurrent._pnlchoosecolor.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd, 5)).getObject());
         mostCurrent._pnlchoosecolor.setTag(_cl);
         _pnlcolormainback_click();
@@ -817,8 +797,7 @@ public class newtodo extends Activity implements B4AActivity {
         PanelWrapper _p = new PanelWrapper();
         _p.setObject((ViewGroup) Common.Sender(mostCurrent.activityBA));
         int _cl = (int) BA.ObjectToNumber(_p.getTag());
-        GradientDrawable _gd = (new GradientDrawable());
-        _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _cl, _cl, 5);
+        GradientDrawable _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _cl, _cl, 5);
         mostCurrent._pnlchoosecolor.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd, 5)).getObject());
         mostCurrent._pnlchoosecolor.setTag(_cl);
         _pnlcolormainback_click();
@@ -829,8 +808,7 @@ public class newtodo extends Activity implements B4AActivity {
         PanelWrapper _p = new PanelWrapper();
         _p.setObject((ViewGroup) Common.Sender(mostCurrent.activityBA));
         int _cl = (int) BA.ObjectToNumber(_p.getTag());
-        GradientDrawable _gd = (new GradientDrawable());
-        _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _cl, _cl, 5);
+        GradientDrawable _gd = mostCurrent._moddrawables._gradienttopbottom(mostCurrent.activityBA, _cl, _cl, 5);
         mostCurrent._pnlchoosecolor.setBackground((mostCurrent._moddrawables._createbuttonstate(mostCurrent.activityBA, _gd, 5)).getObject());
         mostCurrent._pnlchoosecolor.setTag(_cl);
         _pnlcolormainback_click();
