@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -116,7 +117,7 @@ public class newtodo extends Activity implements B4AActivity {
         }
         // Feature 1 is Window.FEATURE_NO_TITLE, which matches includeTitle = false. Android
         // accepts it only before setContentView, so it has to stay above that call.
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         mostCurrent = this;
         // Events must not reach an activity context until afterFirstLayout sets a fresh one.
         processBA.sharedProcessBA.activityBA = null;
@@ -188,7 +189,7 @@ public class newtodo extends Activity implements B4AActivity {
         processBA.raiseEvent(null, "activity_resume", new Object[0]);
         // invalidateOptionsMenu exists from API 11. It is called by reflection so the menu items
         // added in activity_create get shown.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Activity.class.getMethod("invalidateOptionsMenu", new Class[0]).invoke(this, new Object[0]);
             } catch (Exception e) {
@@ -226,11 +227,11 @@ public class newtodo extends Activity implements B4AActivity {
             if (mi.drawable != null) {
                 menuItem.setIcon(mi.drawable);
             }
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (mi.addToBar) {
                         // Show-as-action value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-                        MenuItem.class.getMethod("setShowAsAction", Integer.TYPE).invoke(menuItem, 1);
+                        MenuItem.class.getMethod("setShowAsAction", Integer.TYPE).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -288,7 +289,7 @@ public class newtodo extends Activity implements B4AActivity {
             // On API 18 and later, Back (key code 4) is consumed at once and handed to the event
             // code on a later message. The finish then happens from that posted run, not inside
             // onKeyDown.
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
