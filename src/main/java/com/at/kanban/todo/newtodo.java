@@ -312,7 +312,7 @@ public class newtodo extends Activity implements B4AActivity {
         public void run() { runDirectly(kc); }
 
         public boolean runDirectly(int keyCode) {
-            boolean z=false;
+            boolean handled = false;
             Boolean res = (Boolean)newtodo.processBA.raiseEvent2(newtodo.this._activity, false, "activity_keypress", false, Integer.valueOf(keyCode));
             // A null result or true means the event code consumed the key. Only an explicit false
             // lets Back finish the activity.
@@ -321,9 +321,9 @@ public class newtodo extends Activity implements B4AActivity {
             }
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 newtodo.this.finish();
-                z = true;
+                handled = true;
             }
-            return z;
+            return handled;
         }
     }
 
