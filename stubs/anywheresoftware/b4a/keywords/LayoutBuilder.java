@@ -50,7 +50,7 @@ public class LayoutBuilder {
     /** Creates the layout's views in the panel, binds each to the module's field _name, then runs the layout's designer script. */
     public static void loadLayout(String name, BA ba, ViewGroup panel) throws Exception {
         LinkedHashMap<String, ViewWrapperAndAnchor> views = new LinkedHashMap<>();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(BA.applicationContext.getAssets().open(name + ".txt")))) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(Common.File.open(Common.File.getDirAssets(), name + ".txt")))) {
             for (String line; (line = reader.readLine()) != null; ) {
                 if (line.isEmpty() || line.startsWith("#")) {
                     continue;
